@@ -218,9 +218,6 @@ public class GameScreen extends GLScreen {
                     } else {
                         scoreString = "score: " + lastScore;
                     }
-                    // Scores go into the table a second time here after already being added when
-                    // the game ended.
-                    Settings.addScore(lastScore);
                     lastScore = 0;
                     retry();
                 }

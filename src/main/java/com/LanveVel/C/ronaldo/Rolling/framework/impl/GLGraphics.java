@@ -1,0 +1,26 @@
+package com.LanveVel.C.ronaldo.Rolling.framework.impl;
+
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class GLGraphics {
+    final GLSurfaceView glView;
+    GL10 gl;
+
+    GLGraphics(GLSurfaceView glView) {
+        this.glView = glView;
+    }
+
+    public GL10 getGL() {
+        return gl;
+    }
+
+    public int getWidth() {
+        return glView.getWidth();
+    }
+
+    public int getHeight() {
+        return glView.getHeight();
+    }
+}
