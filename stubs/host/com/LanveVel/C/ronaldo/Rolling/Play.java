@@ -24,7 +24,7 @@ public class Play {
         int logged = 0;
         for (String line : Files.readAllLines(Paths.get(System.getProperty("play", "stubs/host/play.txt")))) {
             String[] words = line.trim().split("\\s+");
-            if (line.trim().isEmpty() || line.startsWith("#")) {
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
                 continue;
             } else if (words[0].equals("touch")) {
                 host.touch(Float.parseFloat(words[1]), Float.parseFloat(words[2]));

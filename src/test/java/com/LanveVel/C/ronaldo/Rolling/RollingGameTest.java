@@ -1,11 +1,6 @@
 package com.LanveVel.C.ronaldo.Rolling;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.LanveVel.C.ronaldo.Rolling.framework.gl.Animation;
 import com.LanveVel.C.ronaldo.Rolling.framework.gl.Camera2D;

@@ -22,10 +22,8 @@ public class AndroidInput implements Input, View.OnTouchListener, SensorEventLis
     public AndroidInput(Context context, View view) {
         view.setOnTouchListener(this);
         SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        if (accelerometer != null) {
-            manager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
-        }
+        manager.registerListener(this, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
