@@ -60,8 +60,9 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        float deltaTime = (SystemClock.elapsedRealtimeNanos() - startTime) / 1000000000.0f;
-        startTime = SystemClock.elapsedRealtimeNanos();
+        long now = SystemClock.elapsedRealtimeNanos();
+        float deltaTime = (now - startTime) / 1000000000.0f;
+        startTime = now;
         screen.update(deltaTime);
         screen.present(deltaTime);
     }
