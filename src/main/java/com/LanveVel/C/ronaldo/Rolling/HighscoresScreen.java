@@ -18,6 +18,7 @@ public class HighscoresScreen extends GLScreen {
     SpriteBatcher batcher;
     Vector2 touchPoint;
     Rectangle backButton;
+    String[] lines = new String[5];
 
     public HighscoresScreen(Game game) {
         super(game);
@@ -25,6 +26,10 @@ public class HighscoresScreen extends GLScreen {
         batcher = new SpriteBatcher(glGraphics, 100);
         touchPoint = new Vector2();
         backButton = new Rectangle(0, 0, 96, 96);
+        // The table can't change on this screen, so its lines are built once.
+        for(int i = 0; i < 5; i++) {
+            lines[i] = (i + 1) + ". " + Settings.highscores[i];
+        }
     }
 
     @Override
@@ -57,7 +62,7 @@ public class HighscoresScreen extends GLScreen {
         batcher.beginBatch(Assets.items);
         batcher.drawSprite(640, 400, 1280, 800, Assets.background);
         for(int i = 0; i < 5; i++) {
-            Assets.font.drawText(batcher, (i + 1) + ". " + Settings.highscores[i], 580, 520 - i * 60);
+            Assets.font.drawText(batcher, lines[i], 580, 520 - i * 60);
         }
         batcher.drawSprite(48, 48, 96, 96, Assets.exitCircle);
         batcher.endBatch();
