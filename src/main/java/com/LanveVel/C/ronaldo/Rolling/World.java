@@ -161,6 +161,7 @@ public class World {
                 state = WORLD_STATE_GAME_OVER;}
                 else {
                     bomb.state = Bomb.BOMB_EXPLODED;
+                    bombs.remove(i);
                     Explosion explosion = new Explosion(ball.position.x, ball.position.y);
                     explosions.add(explosion);
                     listener.explode();
