@@ -79,7 +79,7 @@ public class World {
     private void updateShield(){
         // About a 0.2% chance each frame to spawn a shield while the ball is unshielded, roughly
         // once every 500 frames.
-        if(rand.nextFloat()>0.998f && ball.state != 1){
+        if(rand.nextFloat()>0.998f && ball.state != Ball.BALL_STATE_SHIELDED){
             Shield shield = new Shield(rand.nextFloat()*World.WORLD_WIDTH);
             shields.add(shield);
         }
@@ -182,7 +182,7 @@ public class World {
             // Touching a shield keeps the ball shielded; the shield stays in the list and then
             // follows the ball.
             if(OverlapTester.overlapCircleRectangle(ball.bounds, shield.bounds)) {
-            ball.state = ball.BALL_STATE_SHIELDED;}
+            ball.state = Ball.BALL_STATE_SHIELDED;}
         }
     }
 
