@@ -60,7 +60,7 @@ public class World {
 
         while (bombs.size() < nBombs){
         // The range is 1.71 to 40.0, so a bomb's left edge never goes below x 0.
-        bombX = rand.nextFloat()* 38.29f+1.71f;
+        bombX = rand.nextFloat()* 38.29f+Bomb.BOMB_RADIUS;
         Bomb bomb = new Bomb(bombX,bombY);
         bombs.add(bomb);}
 
@@ -122,7 +122,7 @@ public class World {
         }
         //Replace a missing bomb
         if(bombs.size()< nBombs){
-        Bomb bomb = new Bomb(rand.nextFloat()*38.29f+1.71f, bombY);
+        Bomb bomb = new Bomb(rand.nextFloat()*38.29f+Bomb.BOMB_RADIUS, bombY);
         bombs.add(bomb);}
     }
 
