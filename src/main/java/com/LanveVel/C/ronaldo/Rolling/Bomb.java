@@ -28,7 +28,7 @@ public class Bomb extends DynamicBallObject {
         // A new random factor from 0.3 to 2.0 is drawn each frame, so the fall speed jitters
         // instead of being fixed per bomb.
         fallVelocity = rand.nextFloat()*1.7f + 0.3f;
-        velocity.add(0, World.gravity.y * deltaTime * (fallVelocity));
+        velocity.add(0, World.gravity.y * deltaTime * fallVelocity);
         position.add(0, velocity.y * deltaTime);
         bounds.center.set(position);
         stateTime += deltaTime;

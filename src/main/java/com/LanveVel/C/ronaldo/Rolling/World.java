@@ -116,7 +116,6 @@ public class World {
                 // At most one landed bomb is removed per frame, and the loop stops so no index
                 // goes stale after the removal.
                 bombs.remove(i);
-                len = bombs.size();
                 break;
             }
         }
